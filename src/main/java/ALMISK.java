@@ -43,7 +43,7 @@ public class ALMISK extends MIDlet{
 		notifyDestroyed();
 		}
 	
-	public void viewm(){
+	public void viewIndex(){
 		if(fahres == null)
 			fahres = new Fahres(this);
 		display.setCurrent(fahres);

@@ -51,7 +51,7 @@ class Menu extends Canvas{
 					
 				case FIRE:
 				    if(selectedOffset == 0)
-					    midlet.viewm();
+					    midlet.viewIndex();
 					
 					if(selectedOffset == 28)
 					    midlet.molf();
