@@ -49,7 +49,7 @@ public class ALMISK extends MIDlet{
 		display.setCurrent(fahres);
 		}
 	
-	public void bakkk(){
+	public void viewMenu(){
 		display.setCurrent(menu);
 		}
 	

@@ -80,7 +80,7 @@ class Fahres extends Canvas{
 		break;
 		
 		case RIGHT:
-		midlet.bakkk();
+		midlet.viewMenu();
 		break;
 		
 		case DOWN:
