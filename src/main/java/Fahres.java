@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 class Fahres extends Canvas{
 	
-	Image menuImage,menuNumberImage,backImage;
+	Image menuImage,selectorImage,backImage;
 	ALMISK midlet;
 	int count;
 	/**
@@ -22,7 +22,7 @@ class Fahres extends Canvas{
 		// On failure the image stays null and paint will throw.
 		try{
 			menuImage = Image.createImage("/mnu2");
-			menuNumberImage = Image.createImage("/smnu2");
+			selectorImage = Image.createImage("/smnu2");
 			backImage = Image.createImage("/bak");
 			}
 		catch(Exception ex){
@@ -37,7 +37,7 @@ class Fahres extends Canvas{
 		g.fillRect(0,0,240,320);
 		// At offset 0 the list sits 548 pixels below centre; each -28 step lifts it one row.
 		g.drawImage(menuImage,getWidth()/2,(getHeight()/2) + 548 + scrollOffset, Graphics.HCENTER|Graphics.VCENTER);
-		g.drawImage(menuNumberImage, getWidth()/2, (getHeight()/2) , Graphics.HCENTER| Graphics.VCENTER);
+		g.drawImage(selectorImage, getWidth()/2, (getHeight()/2) , Graphics.HCENTER| Graphics.VCENTER);
 		g.drawImage(backImage,(getWidth()/2),(getHeight()/2)+100,Graphics.HCENTER|Graphics.VCENTER);
 
 		}
